@@ -1,5 +1,7 @@
 package recyclerview.base;
 
+import webtools.adapter.ViewHolder;
+
 public interface ItemViewDelegate<T> {
 	/**
 	 * 设置显示的layout，也就是item的layout

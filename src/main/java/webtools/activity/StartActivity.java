@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
@@ -31,11 +32,9 @@ import org.apache.http.Header;
 import webtools.config.BaseModel;
 import webtools.config.Constant;
 import webtools.jpush.ExampleUtil;
-import webtools.jpush.LocalBroadcastManager;
 import webtools.utils.GsonUtils;
 import webtools.utils.HttpUser;
 import webtools.utils.PreferencesUtils;
-import webtools.utils.SwitchURL;
 
 public class StartActivity extends InstrumentedActivity {
 	protected String TAG = "StartActivity";
@@ -47,7 +46,6 @@ public class StartActivity extends InstrumentedActivity {
 	private static LoadMainTabTask task;
 	private static Handler handler;
 	private MessageReceiver mMessageReceiver;
-	SwitchURL switchURL = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +79,8 @@ public class StartActivity extends InstrumentedActivity {
 							Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2003);
 		} else {
 			initLocalBanner();
-			switchURL = new SwitchURL(this, HomeActivity.class, WebviewActivity.class, DownloadApkActivity.class);
+			task = new LoadMainTabTask();
+			handler.post(task);
 		}
 	}
 
@@ -91,7 +90,8 @@ public class StartActivity extends InstrumentedActivity {
 			case 2003:
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					initLocalBanner();
-					switchURL = new SwitchURL(this, HomeActivity.class, WebviewActivity.class, DownloadApkActivity.class);
+					task = new LoadMainTabTask();
+					handler.post(task);
 				}
 		        break;
 		}

@@ -16,15 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.angcyo.paintdemo.bean.DataBean;
+import com.angcyo.paintdemo.config.Config;
 import com.angcyo.paintdemo.service.DownFileService;
 import com.angcyo.paintdemo.util.MyViewHolder;
 import com.example.viewpager.holder.HolderCreator;
 import com.example.viewpager.holder.ViewHolder;
+import com.example.viewpager.utils.ImageLoaderUtil;
 import com.example.viewpager.view.CircleViewPager;
 
 import demo.MainActivity2;
-import demo.config.Config;
-import demo.utils.ImageLoaderUtil;
 
 import java.util.ArrayList;
 

@@ -4,6 +4,9 @@ import com.angcyo.paintdemo.bean.DataBean;
 
 import java.util.ArrayList;
 
+import webtools.config.GoldBanner;
+
 public class Config {
     public static ArrayList<DataBean> mList = new ArrayList<>();
+    public static ArrayList<GoldBanner> goldBanners = new ArrayList<>();
 }

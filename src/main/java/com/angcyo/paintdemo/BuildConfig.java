@@ -1,0 +1,5 @@
+package com.angcyo.paintdemo;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package key.inteml;
+
+public interface ActionBarClickListener {
+    void onLeftClick();
+
+    void onRightClick();
+}
