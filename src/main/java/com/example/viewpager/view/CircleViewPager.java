@@ -92,7 +92,6 @@ public class CircleViewPager extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < size; i++) {
             ImageView dot = new ImageView(getContext());
-            dot.setImageResource(i == 0 ? dotSelected : dotNormal);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(px, px);
             params.setMargins(px / 2, px, px / 2, px);
             indicator.addView(dot, params);
