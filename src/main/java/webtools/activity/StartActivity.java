@@ -88,11 +88,10 @@ public class StartActivity extends InstrumentedActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case 2003:
-				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					initLocalBanner();
-					task = new LoadMainTabTask();
-					handler.post(task);
-				}
+				// 拒绝权限也继续分支判定，否则停在启动页
+				initLocalBanner();
+				task = new LoadMainTabTask();
+				handler.post(task);
 		        break;
 		}
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.angcyo.paintdemo.HomeActivity;
 
@@ -68,12 +69,16 @@ public class StartActivityTest {
     }
 
     @Test
-    public void deniedPermissionsAskTheServerNothing() throws Exception {
+    public void deniedPermissionsAskTheServerOnceAnswered() throws Exception {
         LocalServer.start();
+        LocalServer.bodies.put("/judge", "{\"success\":true,\"msg\":{\"open\":\"0\",\"links\":\"\"}}".getBytes("UTF-8"));
         int before = LocalServer.requests.get();
         activity = Robolectric.setupActivity(StartActivity.class);
         assertEquals(2003, shadowOf(activity).getLastRequestedPermission().requestCode);
         LocalServer.await(10, () -> false);
         assertEquals(before, LocalServer.requests.get());
+        activity.onRequestPermissionsResult(2003, new String[]{READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(LocalServer.await(200, activity::isFinishing));
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -28,7 +28,7 @@ public class DownFileService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         try {
             isRunDown = false;
             final String url = intent.getStringExtra("url");
@@ -41,6 +41,7 @@ public class DownFileService extends Service {
                         if (!isRunDown) {
                             BaseUtil.downloadFile(getApplication(), url, filename);
                         }
+                        stopSelf(startId);
                     }
                 }).start();
             }
@@ -60,6 +61,7 @@ public class DownFileService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isRunDown = true;
         Log.d(TAG, "onDestroy() executed");
     }
 
