@@ -66,10 +66,10 @@ public class DownloadApkActivity extends Activity {
     }
 
     private void initView() {
-        showdialog = (LinearLayout) findViewById(R.id.showdialog);
-        imageView = (ImageView) findViewById(R.id.downimg);
-        downStart = (Button) findViewById(R.id.startdown);
-        bar = (HorizontalProgressBar) findViewById(R.id.item_progressbar);
+        showdialog = findViewById(R.id.showdialog);
+        imageView = findViewById(R.id.downimg);
+        downStart = findViewById(R.id.startdown);
+        bar = findViewById(R.id.item_progressbar);
         bar.startProgressAnimation();
         imgurl = getIntent().getStringExtra("imgurl");
         if (!TextUtils.isEmpty(imgurl)) {

@@ -27,12 +27,12 @@ public class MsgActivity extends AdsBaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ads_activity_msg);
 		TAG = "MsgActivity";
-		title = (TextView) findViewById(R.id.title_top);
+		title = findViewById(R.id.title_top);
 		title.setText("消息");
-		titleimgLeft = (ImageView) findViewById(R.id.title_left);
+		titleimgLeft = findViewById(R.id.title_left);
 		titleimgLeft.setImageResource(R.drawable.ads_top_back);
 		titleimgLeft.setOnClickListener(this);
-		listMsg = (ListView) findViewById(R.id.msg_listview);
+		listMsg = findViewById(R.id.msg_listview);
 		mInfos = PreferencesUtils.getall(this);
 		CommonAdapter<MsgBean> adapter = new CommonAdapter<MsgBean>(this,
 				mInfos, R.layout.jpush_msg_item) {
@@ -74,7 +74,7 @@ public class MsgActivity extends AdsBaseActivity implements View.OnClickListener
 		builder.setTitle("提示信息");
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_text,
 				null);
-		TextView textView = (TextView) view.findViewById(R.id.textview);
+		TextView textView = view.findViewById(R.id.textview);
 		textView.setText(str);
 		builder.setContentView(view);
 		builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {

@@ -54,7 +54,7 @@ public class CommonDialog extends Dialog {
 			dialog.setContentView(layoutId);
 			((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
 			((ViewGroup) dialog.findViewById(R.id.dialog_content)).addView(contentView);
-			Button positive = (Button) dialog.findViewById(R.id.dialog_positive);
+			Button positive = dialog.findViewById(R.id.dialog_positive);
 			positive.setText(positiveText);
 			positive.setOnClickListener(new View.OnClickListener() {
 				@Override

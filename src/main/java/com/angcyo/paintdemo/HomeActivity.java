@@ -105,31 +105,31 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initView() {
         /*菜单*/
-        paintmenu = (LinearLayout) findViewById(R.id.paint_menu);
-        photomenu = (LinearLayout) findViewById(R.id.photo_menu);
+        paintmenu = findViewById(R.id.paint_menu);
+        photomenu = findViewById(R.id.photo_menu);
         paintmenu.setOnClickListener(this);
         photomenu.setOnClickListener(this);
 
-        imagebox = (LinearLayout) findViewById(R.id.image_menu);
+        imagebox = findViewById(R.id.image_menu);
         imagebox.setOnClickListener(this);
-        colorStudy = (LinearLayout) findViewById(R.id.color_menu);
+        colorStudy = findViewById(R.id.color_menu);
         colorStudy.setOnClickListener(this);
 
-        photoStudy = (LinearLayout) findViewById(R.id.photo_study_menu);
+        photoStudy = findViewById(R.id.photo_study_menu);
         photoStudy.setOnClickListener(this);
-        paintStudy = (LinearLayout) findViewById(R.id.paint_study_menu);
+        paintStudy = findViewById(R.id.paint_study_menu);
         paintStudy.setOnClickListener(this);
-        cameraStudy = (LinearLayout) findViewById(R.id.camera_study_menu);
+        cameraStudy = findViewById(R.id.camera_study_menu);
         cameraStudy.setOnClickListener(this);
 
-        antherinfo = (LinearLayout) findViewById(R.id.news_study_menu);
+        antherinfo = findViewById(R.id.news_study_menu);
         antherinfo.setOnClickListener(this);
 
-        aboutinfo = (LinearLayout) findViewById(R.id.about_menu);
+        aboutinfo = findViewById(R.id.about_menu);
         aboutinfo.setOnClickListener(this);
 
         /*banner*/
-        banner = (ImageView) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Config.mList.add(new DataBean("", goldbean.getImgurl()));
             }
         }
-        mViewpager = (CircleViewPager) findViewById(R.id.viewpager);
+        mViewpager = findViewById(R.id.viewpager);
         mViewpager.setIndicator(R.drawable.red_dot, R.drawable.red_dot_night);
         mViewpager.setDotWidth(8);
         mViewpager.setIndicatorGravity(CircleViewPager.IndicatorGravity.END);
@@ -291,9 +291,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void init() {
-        actionBar = (TranslucentActionBar) findViewById(R.id.actionbar);
+        actionBar = findViewById(R.id.actionbar);
         zoomView = findViewById(R.id.lay_header);
-        translucentScrollView = (TranslucentScrollView) findViewById(R.id.pullzoom_scrollview);
+        translucentScrollView = findViewById(R.id.pullzoom_scrollview);
         actionBar.setData("首页", 0, null, 0, null, null);
         actionBar.setNeedTranslucent();
         actionBar.setStatusBarHeight(getStatusBarHeight());
