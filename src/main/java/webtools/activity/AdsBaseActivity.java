@@ -39,15 +39,11 @@ public abstract class AdsBaseActivity extends Activity {
 
 				break;
 			case 2005:
-				Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
-				Intent it = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(it);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=10000007")));
 
 				break;
 			case 2007:
-				Uri uri2 = Uri.parse("alipayqr://");
-				Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-				startActivity(intent3);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://")));
 
 				break;
 
