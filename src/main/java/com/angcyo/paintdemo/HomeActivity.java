@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private LinearLayout photoStudy;//修图教程
     private LinearLayout paintStudy;//手绘教程
     private LinearLayout cameraStudy;//摄影教程
-    private LinearLayout antherinfo;//其他？
+    private LinearLayout otherinfo;//其他？
     private LinearLayout aboutinfo;//关于我们
 
     public static void enterActivity(Context context) {
@@ -122,8 +122,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         cameraStudy = findViewById(R.id.camera_study_menu);
         cameraStudy.setOnClickListener(this);
 
-        antherinfo = findViewById(R.id.news_study_menu);
-        antherinfo.setOnClickListener(this);
+        otherinfo = findViewById(R.id.news_study_menu);
+        otherinfo.setOnClickListener(this);
 
         aboutinfo = findViewById(R.id.about_menu);
         aboutinfo.setOnClickListener(this);
